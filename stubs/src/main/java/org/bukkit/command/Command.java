@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, to build and run this plug-in here.
+package org.bukkit.command;
+
+public class Command {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, to build and run this plug-in here.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}
