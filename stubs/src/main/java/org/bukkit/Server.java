@@ -72,7 +72,7 @@ public class Server {
 
     /** Loads the plug-in that plugin.yml in the class loader names, with its commands, and enables it. */
     @SuppressWarnings("unchecked")
-    public void load(ClassLoader loader) throws Exception {
+    public JavaPlugin load(ClassLoader loader) throws Exception {
         Map<String, Object> description;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
@@ -89,6 +89,7 @@ public class Server {
         plugins.add(plugin);
         plugin.onEnable();
         out.println("Enabled " + name);
+        return plugin;
     }
 
     /** Runs one console line; answers false when the server stops. */
