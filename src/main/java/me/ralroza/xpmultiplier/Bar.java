@@ -32,10 +32,11 @@ public class Bar implements Listener{
     }
 
     /**
-     * Builds a fresh bar and starts its countdown task on each call.
+     * Stops the previous countdown, then builds a fresh bar and starts its countdown task.
      */
     public void createbar()
     {
+        Bukkit.getScheduler().cancelTask(taskID);
         bar = Bukkit.createBossBar(ChatColor.translateAlternateColorCodes('&', "&9XP Multiplier &8- &aRemaining Time"),
                 BarColor.GREEN, BarStyle.SEGMENTED_12, new BarFlag[0]);
         bar.setVisible(true);
