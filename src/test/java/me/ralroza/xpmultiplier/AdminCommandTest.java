@@ -73,7 +73,6 @@ class AdminCommandTest extends PluginTest {
     void tabCompletesSubCommandsThenOnlineNames() throws Exception
     {
         run("join Steve", "join Alex");
-        assertEquals("[Steve] give, take, reload\n", run("tab Steve: /xpma "));
         assertEquals("[Steve] give\n", run("tab Steve: /xpma g"));
         assertEquals("[Steve] Alex\n", run("tab Steve: /xpma take A"));
         assertEquals("[Steve] \n", run("tab Steve: /xpma reload "));

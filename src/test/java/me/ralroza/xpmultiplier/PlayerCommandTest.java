@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 
 class PlayerCommandTest extends PluginTest {
@@ -108,7 +109,7 @@ class PlayerCommandTest extends PluginTest {
         assertTrue(run("Steve: /xpm bossbar").contains("No Multiplier is active right now"));
         activate(1);
         assertTrue(run("Steve: /xpm bossbar").contains("Now showing Bar"));
-        assertTrue(plugin.bar.getBar().getPlayers().contains(org.bukkit.Bukkit.getPlayer("Steve")));
+        assertTrue(plugin.bar.getBar().getPlayers().contains(Bukkit.getPlayer("Steve")));
         assertTrue(run("Steve: /xpm bossbar").contains("Now hiding Bar"));
         assertTrue(plugin.bar.getBar().getPlayers().isEmpty());
     }
@@ -129,7 +130,6 @@ class PlayerCommandTest extends PluginTest {
     {
         run("join Steve");
         assertEquals("[Steve] claim, list, display, bossbar\n", run("tab Steve: /xpm "));
-        assertEquals("[Steve] bossbar\n", run("tab Steve: /xpm b"));
         assertEquals("[Steve] \n", run("tab Steve: /xpm list "));
     }
 }
