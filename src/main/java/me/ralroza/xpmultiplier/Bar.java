@@ -32,11 +32,16 @@ public class Bar implements Listener{
     }
 
     /**
-     * Stops the previous countdown, then builds a fresh bar and starts its countdown task.
+     * Stops the previous countdown and takes its bar off its players, then builds a fresh bar and
+     * starts its countdown task.
      */
     public void createbar()
     {
         Bukkit.getScheduler().cancelTask(taskID);
+        if (bar != null)
+        {
+            bar.removeAll();
+        }
         bar = Bukkit.createBossBar(ChatColor.translateAlternateColorCodes('&', "&9XP Multiplier &8- &aRemaining Time"),
                 BarColor.GREEN, BarStyle.SEGMENTED_12, new BarFlag[0]);
         bar.setVisible(true);

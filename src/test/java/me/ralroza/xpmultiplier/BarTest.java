@@ -30,4 +30,14 @@ class BarTest extends PluginTest {
         assertEquals(BarColor.GREEN, plugin.bar.getBar().getColor());
         assertTrue(run("Steve: /xpm bossbar").contains("Now showing Bar"));
     }
+
+    @Test
+    void aNewActivationTakesTheOldBarOffItsPlayers() throws Exception
+    {
+        run("join Steve", "xpma give Steve 2", "Steve: /xpm claim", "click Steve 20", "Steve: /xpm bossbar");
+        BossBar first = plugin.bar.getBar();
+        Main.cooldowns.put("xpmultiplier", System.currentTimeMillis() - 1L);
+        run("Steve: /xpm claim", "click Steve 20");
+        assertTrue(first.getPlayers().isEmpty());
+    }
 }
