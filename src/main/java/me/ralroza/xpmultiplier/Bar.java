@@ -52,7 +52,7 @@ public class Bar implements Listener{
 
         // Repeats every 20 ticks, which is about once a second, starting at once. So 86400 runs
         // span about 24 hours.
-        taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+        taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
             int count = -1;
             double progress = 1.0;
             // Taking 1/86400 off each second empties the bar from 1.0 to 0 in 86400 runs.
@@ -66,6 +66,7 @@ public class Bar implements Listener{
                 catch(Exception bbex)
                 {
                     progress = 0;
+                    Bukkit.getScheduler().cancelTask(taskID);
                     bar.removeAll();
                     bar.setVisible(false);
                 }

@@ -12,7 +12,7 @@ public class BukkitScheduler {
     private int lastId;
     private long now;
 
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
+    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
         tasks.put(++lastId, new Task(runnable, now + delay, Math.max(1, period)));
         return lastId;
     }
