@@ -242,8 +242,14 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
                         } else {
                             sender.sendMessage(ChatColor.RED + "The player " + ChatColor.YELLOW + target.getName()
                                     + ChatColor.RED + " does not have this many multipliers");
+                            return true;
                         }
                     }
+                }
+                else {
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
+                            "&cIncorrect usage: /xpma &7{&cgive&7/&ctake&7/&creload&7}"));
+                    return true;
                 }
 
             }
