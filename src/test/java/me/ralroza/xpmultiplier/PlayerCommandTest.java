@@ -32,7 +32,7 @@ class PlayerCommandTest extends PluginTest {
         assertTrue(run("xpma").contains("Admin Sub-Commands available: (give/take/reload)"));
         assertTrue(run("xpma give Steve 1 2").contains("Incorrect usage: /xpma {give/take/reload}"));
         assertTrue(run("xpma list").contains("Incorrect usage: /xpma {give/take/reload}"));
-        assertTrue(run("xpma list Steve 1").contains("Incorrect usage: /xpma {give/take/reload}"));
+        assertEquals("Incorrect usage: /xpma {give/take/reload}\n", run("xpma list Steve 1"));
         assertTrue(run("Steve: /xpm").contains("Available sub-commands: (claim/list/display/bossbar)"));
         assertTrue(run("Steve: /xpm give").contains("Incorrect usage: (claim/list/display/bossbar)"));
         assertTrue(run("Steve: /xpm list now").contains("Too many arguments"));
