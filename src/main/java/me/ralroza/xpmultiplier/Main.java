@@ -526,7 +526,6 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
     @EventHandler
     public void onClick(InventoryClickEvent event)
     {
-        event.getInventory();
         // Clicks are matched by item material and the open menu's title, not by inventory
         // identity.
         Player player = (Player) event.getWhoClicked();
@@ -626,7 +625,6 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
     @EventHandler
     public void onExp(PlayerExpChangeEvent event)
     {
-        event.getPlayer();
         int expamount = event.getAmount();
         // While the end time is still in the future, every experience gain is doubled. For
         // example, an orb worth 7 gives 14.

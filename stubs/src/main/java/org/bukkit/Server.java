@@ -160,7 +160,7 @@ public class Server {
         InventoryView view = player.getOpenInventory();
         Inventory menu = view.getTopInventory();
         ItemStack item = slot < 0 || menu == null ? null : menu.getItem(slot);
-        InventoryClickEvent event = new InventoryClickEvent(view, player,
+        InventoryClickEvent event = new InventoryClickEvent(player,
                 slot < 0 ? InventoryType.SlotType.OUTSIDE : InventoryType.SlotType.CONTAINER, item);
         pluginManager.callEvent(event);
         if (!event.isCancelled() && item != null) {

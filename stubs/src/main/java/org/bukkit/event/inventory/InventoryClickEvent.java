@@ -2,27 +2,19 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /** A click; when no listener cancels it, the clicked item is taken out of its slot. */
 public class InventoryClickEvent {
-    private final InventoryView view;
     private final Player whoClicked;
     private final InventoryType.SlotType slotType;
     private final ItemStack currentItem;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, Player whoClicked, InventoryType.SlotType slotType, ItemStack currentItem) {
-        this.view = view;
+    public InventoryClickEvent(Player whoClicked, InventoryType.SlotType slotType, ItemStack currentItem) {
         this.whoClicked = whoClicked;
         this.slotType = slotType;
         this.currentItem = currentItem;
-    }
-
-    public Inventory getInventory() {
-        return view.getTopInventory();
     }
 
     public Player getWhoClicked() {
