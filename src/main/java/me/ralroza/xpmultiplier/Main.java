@@ -149,7 +149,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
                             // This parse only checks the input. Text that is not an integer, or
                             // that lies outside the int range, is rejected here before the real
                             // parse below.
-                            Integer.valueOf(Integer.parseInt(args[2]));
+                            Integer.parseInt(args[2]);
                         }
                         catch (NumberFormatException exception)
                         {
@@ -203,7 +203,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
                     {
                         try
                         {
-                            Integer.valueOf(Integer.parseInt(args[2]));
+                            Integer.parseInt(args[2]);
                         }
                         catch (NumberFormatException exception)
                         {
