@@ -3,7 +3,6 @@ package me.ralroza.xpmultiplier;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -43,7 +42,7 @@ public class Bar implements Listener{
             bar.removeAll();
         }
         bar = Bukkit.createBossBar(ChatColor.translateAlternateColorCodes('&', "&9XP Multiplier &8- &aRemaining Time"),
-                BarColor.GREEN, BarStyle.SEGMENTED_12, new BarFlag[0]);
+                BarColor.GREEN, BarStyle.SEGMENTED_12);
         bar.setVisible(true);
         cast();
     }
