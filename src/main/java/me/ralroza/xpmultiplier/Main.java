@@ -281,8 +281,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
                 {
                     // getInt gives 0 when the key is missing, so players with no entry are turned
                     // away.
-                    int amountgzero = data.getConfig().getInt("players." + player.getUniqueId().toString() + ".total");
-                    if(amountgzero <= 0)
+                    int howmanymults = data.getConfig().getInt("players." + player.getUniqueId().toString() + ".total");
+                    if(howmanymults <= 0)
                     {
                         player.sendMessage(ChatColor.RED + "You have no " + ChatColor.BLUE + " XP Multipliers");
                         return true;
